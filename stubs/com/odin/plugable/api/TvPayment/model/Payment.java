@@ -1,0 +1,21 @@
+package com.odin.plugable.api.TvPayment.model;
+
+/** Stand-in for the ODIN platform's payment model type. A one-off payment request. */
+public class Payment {
+
+	private String tradeNo;
+	private String productId;
+	private String price;
+
+	public String getTradeNo() { return tradeNo; }
+
+	public void setTradeNo(String tradeNo) { this.tradeNo = tradeNo; }
+
+	public String getProductId() { return productId; }
+
+	public void setProductId(String productId) { this.productId = productId; }
+
+	public String getPrice() { return price; }
+
+	public void setPrice(String price) { this.price = price; }
+}

@@ -1,0 +1,11 @@
+package com.odin.plugable.api.TvPayment.model;
+
+/** Stand-in for the ODIN platform's payment model type. Asks for the state of the payment under a trade number. */
+public class QueryPayment {
+
+	private String tradeNo;
+
+	public String getTradeNo() { return tradeNo; }
+
+	public void setTradeNo(String tradeNo) { this.tradeNo = tradeNo; }
+}
