@@ -63,8 +63,7 @@ public class CommplatformImpl implements CommplatformInterface{
 		final Context context = ctx;
 		final Payment payInfo = buyInfo;
 		if(null != paymentServiceBridge){
-			paymentServiceBridge.uniPayExt(payInfo, context, payListener);
-			return 0;
+			return paymentServiceBridge.uniPayExt(payInfo, context, payListener);
 		}
 		// Runs when no bridge exists yet, e.g. Init was never called or has not finished. The
 		// framework is initialised with the caller's context, and the request is sent only if that
@@ -91,8 +90,7 @@ public class CommplatformImpl implements CommplatformInterface{
 		final Context context = ctx;
 		final CyclePayment cePayment = cyclePayment;
 		if(null != paymentServiceBridge){
-			paymentServiceBridge.subsPay(cePayment, context, payListener);
-			return 0;
+			return paymentServiceBridge.subsPay(cePayment, context, payListener);
 		}
 		Framework.getInstance().init(ctx, new Framework.OnInitListener() {
 
@@ -116,8 +114,7 @@ public class CommplatformImpl implements CommplatformInterface{
 		final Context context = ctx;
 		final String trade = tradeNo;
 		if(null != paymentServiceBridge){
-			paymentServiceBridge.cancelCyclePay(trade, context, payListener);
-			return 0;
+			return paymentServiceBridge.cancelCyclePay(trade, context, payListener);
 		}
 		Framework.getInstance().init(ctx, new Framework.OnInitListener() {
 
@@ -141,8 +138,7 @@ public class CommplatformImpl implements CommplatformInterface{
 		final Context context = ctx;
 		final QueryPayment query = queryPayment;
 		if(null != paymentServiceBridge){
-			paymentServiceBridge.queryPayment(query, context, paymentListener);
-			return 0;
+			return paymentServiceBridge.queryPayment(query, context, paymentListener);
 		}
 		Framework.getInstance().init(ctx, new Framework.OnInitListener() {
 
@@ -164,8 +160,7 @@ public class CommplatformImpl implements CommplatformInterface{
 
 	public int authPermission(String productId, String productType, final CallbackListener<AuthResult> authListener) {
 		if(null != paymentServiceBridge){
-			paymentServiceBridge.authPermission(productId, productType, authListener);
-			return 0;
+			return paymentServiceBridge.authPermission(productId, productType, authListener);
 		}
 		// No context is passed in here, so the platform service must provide one
 		try {
@@ -203,8 +198,7 @@ public class CommplatformImpl implements CommplatformInterface{
 
 	public int authPermission(String productId, String productType, String contentId, final CallbackListener<AuthResult> authListener) {
 		if(null != paymentServiceBridge){
-			paymentServiceBridge.authPermission(productId, productType, contentId, authListener);
-			return 0;
+			return paymentServiceBridge.authPermission(productId, productType, contentId, authListener);
 		}
 		try {
 			if (null == AbilityServiceFactory.getInstance().getPlatformService().getContext()){
