@@ -41,7 +41,7 @@ public class PaymentServiceBridge extends BaseServiceBridge{
 	 * through its listener, the getters return null and destroy does nothing.
 	 */
 	private void findService(){
-		Object instance = (Object) getService();
+		Object instance = getService();
 		if(null != instance){
 			paymentService = (IServiceTvPayment)instance;
 		}
@@ -55,7 +55,7 @@ public class PaymentServiceBridge extends BaseServiceBridge{
 			return;
 		}
 		com.odin.plugable.api.TvPayment.model.AppInfo initData = 
-				(com.odin.plugable.api.TvPayment.model.AppInfo)SwitchData.switchInitData(appInfo);
+				SwitchData.switchInitData(appInfo);
 		paymentService.Init(nFlag, initData, new PaymentCallback<Integer>() {
 
 			public void onResult(int resultCode, Integer paramT) {
@@ -72,13 +72,13 @@ public class PaymentServiceBridge extends BaseServiceBridge{
 			return -5;
 		}
 		com.odin.plugable.api.TvPayment.model.Payment unipayData = 
-				(com.odin.plugable.api.TvPayment.model.Payment)SwitchData.swichUnipayData(payment);
+				SwitchData.swichUnipayData(payment);
 		paymentService.uniPayExt(unipayData, ctx, new PaymentCallback<com.odin.plugable.api.TvPayment.model.PayResult>() {
 
 			public void onResult(int resultCode, com.odin.plugable.api.TvPayment.model.PayResult paramT) {
 				// The response is converted for every result code, not only on success. SwitchData
 				// therefore receives whatever the service passed.
-				PayResult callbackData = (PayResult)SwitchData.switchUnipayRepData(paramT);
+				PayResult callbackData = SwitchData.switchUnipayRepData(paramT);
 				payListener.callback(resultCode, callbackData);
 			}
 		});
@@ -91,14 +91,14 @@ public class PaymentServiceBridge extends BaseServiceBridge{
 			return -5;
 		}
 		com.odin.plugable.api.TvPayment.model.CyclePayment subspayData = 
-				(com.odin.plugable.api.TvPayment.model.CyclePayment)SwitchData.switchSubpayData(cyclePayment);
+				SwitchData.switchSubpayData(cyclePayment);
 		paymentService.subsPay(subspayData, context, new PaymentCallback<com.odin.plugable.api.TvPayment.model.PayResult>() {
 
 			public void onResult(int resultCode,
 					com.odin.plugable.api.TvPayment.model.PayResult paramT) {
 				// Subscription results share the one-off payment conversion, since both yield
 				// PayResult.
-				PayResult callbackData = (PayResult)SwitchData.switchUnipayRepData(paramT);
+				PayResult callbackData = SwitchData.switchUnipayRepData(paramT);
 				payListener.callback(resultCode, callbackData);
 			}	
 		});
@@ -114,7 +114,7 @@ public class PaymentServiceBridge extends BaseServiceBridge{
 		paymentService.cancelCyclePay(tradeNo, context, new PaymentCallback<com.odin.plugable.api.TvPayment.model.PayResult>() {
 
 			public void onResult(int resultCode,com.odin.plugable.api.TvPayment.model.PayResult paramT) {
-				PayResult callbackData = (PayResult)SwitchData.switchUnipayRepData(paramT);
+				PayResult callbackData = SwitchData.switchUnipayRepData(paramT);
 				payListener.callback(resultCode, callbackData);
 			}
 		});
@@ -128,11 +128,11 @@ public class PaymentServiceBridge extends BaseServiceBridge{
 			return -5;
 		}
 		com.odin.plugable.api.TvPayment.model.QueryPayment queryData = 
-				(com.odin.plugable.api.TvPayment.model.QueryPayment)SwitchData.switchQueryData(queryPayment);
+				SwitchData.switchQueryData(queryPayment);
 		paymentService.queryPayment(queryData, ctx, new PaymentCallback<com.odin.plugable.api.TvPayment.model.PaymentState>() {
 
 			public void onResult(int resultCode,com.odin.plugable.api.TvPayment.model.PaymentState paramT) {
-				PaymentState callbackData = (PaymentState)SwitchData.switchQueryRepData(paramT);
+				PaymentState callbackData = SwitchData.switchQueryRepData(paramT);
 				paymentListener.callback(resultCode, callbackData);
 			}
 		});
@@ -147,7 +147,7 @@ public class PaymentServiceBridge extends BaseServiceBridge{
 		paymentService.authPermission(productId, productType, new PaymentCallback<com.odin.plugable.api.TvPayment.model.AuthResult>() {
 
 			public void onResult(int resultCode,com.odin.plugable.api.TvPayment.model.AuthResult paramT) {
-				AuthResult callbackData = (AuthResult)SwitchData.switchAuthRepData(paramT);
+				AuthResult callbackData = SwitchData.switchAuthRepData(paramT);
 				authListener.callback(resultCode, callbackData);
 			}	
 		});
@@ -162,7 +162,7 @@ public class PaymentServiceBridge extends BaseServiceBridge{
 		paymentService.authPermission(productId, productType, contentId, new PaymentCallback<com.odin.plugable.api.TvPayment.model.AuthResult>() {
 
 			public void onResult(int resultCode,com.odin.plugable.api.TvPayment.model.AuthResult paramT) {
-				AuthResult callbackData = (AuthResult)SwitchData.switchAuthRepData(paramT);
+				AuthResult callbackData = SwitchData.switchAuthRepData(paramT);
 				authListener.callback(resultCode, callbackData);
 			}
 		});
