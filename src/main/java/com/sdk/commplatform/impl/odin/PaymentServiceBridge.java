@@ -58,7 +58,7 @@ public class PaymentServiceBridge extends BaseServiceBridge{
 				SwitchData.switchInitData(appInfo);
 		paymentService.Init(nFlag, initData, new PaymentCallback<Integer>() {
 
-			public void onResult(int resultCode, Integer paramT) {
+			public void onResult(int resultCode, Integer data) {
 				// Only the result code is forwarded; the Integer payload is dropped and the
 				// listener receives null.
 				callback.callback(resultCode, null);
@@ -75,10 +75,10 @@ public class PaymentServiceBridge extends BaseServiceBridge{
 				SwitchData.swichUnipayData(payment);
 		paymentService.uniPayExt(unipayData, ctx, new PaymentCallback<com.odin.plugable.api.TvPayment.model.PayResult>() {
 
-			public void onResult(int resultCode, com.odin.plugable.api.TvPayment.model.PayResult paramT) {
+			public void onResult(int resultCode, com.odin.plugable.api.TvPayment.model.PayResult data) {
 				// The response is converted for every result code, not only on success. SwitchData
 				// therefore receives whatever the service passed.
-				PayResult callbackData = SwitchData.switchUnipayRepData(paramT);
+				PayResult callbackData = SwitchData.switchUnipayRepData(data);
 				payListener.callback(resultCode, callbackData);
 			}
 		});
@@ -95,10 +95,10 @@ public class PaymentServiceBridge extends BaseServiceBridge{
 		paymentService.subsPay(subspayData, context, new PaymentCallback<com.odin.plugable.api.TvPayment.model.PayResult>() {
 
 			public void onResult(int resultCode,
-					com.odin.plugable.api.TvPayment.model.PayResult paramT) {
+					com.odin.plugable.api.TvPayment.model.PayResult data) {
 				// Subscription results share the one-off payment conversion, since both yield
 				// PayResult.
-				PayResult callbackData = SwitchData.switchUnipayRepData(paramT);
+				PayResult callbackData = SwitchData.switchUnipayRepData(data);
 				payListener.callback(resultCode, callbackData);
 			}	
 		});
@@ -113,8 +113,8 @@ public class PaymentServiceBridge extends BaseServiceBridge{
 		// tradeNo needs no model conversion and is passed as is.
 		paymentService.cancelCyclePay(tradeNo, context, new PaymentCallback<com.odin.plugable.api.TvPayment.model.PayResult>() {
 
-			public void onResult(int resultCode,com.odin.plugable.api.TvPayment.model.PayResult paramT) {
-				PayResult callbackData = SwitchData.switchUnipayRepData(paramT);
+			public void onResult(int resultCode,com.odin.plugable.api.TvPayment.model.PayResult data) {
+				PayResult callbackData = SwitchData.switchUnipayRepData(data);
 				payListener.callback(resultCode, callbackData);
 			}
 		});
@@ -131,8 +131,8 @@ public class PaymentServiceBridge extends BaseServiceBridge{
 				SwitchData.switchQueryData(queryPayment);
 		paymentService.queryPayment(queryData, ctx, new PaymentCallback<com.odin.plugable.api.TvPayment.model.PaymentState>() {
 
-			public void onResult(int resultCode,com.odin.plugable.api.TvPayment.model.PaymentState paramT) {
-				PaymentState callbackData = SwitchData.switchQueryRepData(paramT);
+			public void onResult(int resultCode,com.odin.plugable.api.TvPayment.model.PaymentState data) {
+				PaymentState callbackData = SwitchData.switchQueryRepData(data);
 				paymentListener.callback(resultCode, callbackData);
 			}
 		});
@@ -146,8 +146,8 @@ public class PaymentServiceBridge extends BaseServiceBridge{
 		}
 		paymentService.authPermission(productId, productType, new PaymentCallback<com.odin.plugable.api.TvPayment.model.AuthResult>() {
 
-			public void onResult(int resultCode,com.odin.plugable.api.TvPayment.model.AuthResult paramT) {
-				AuthResult callbackData = SwitchData.switchAuthRepData(paramT);
+			public void onResult(int resultCode,com.odin.plugable.api.TvPayment.model.AuthResult data) {
+				AuthResult callbackData = SwitchData.switchAuthRepData(data);
 				authListener.callback(resultCode, callbackData);
 			}	
 		});
@@ -161,8 +161,8 @@ public class PaymentServiceBridge extends BaseServiceBridge{
 		}
 		paymentService.authPermission(productId, productType, contentId, new PaymentCallback<com.odin.plugable.api.TvPayment.model.AuthResult>() {
 
-			public void onResult(int resultCode,com.odin.plugable.api.TvPayment.model.AuthResult paramT) {
-				AuthResult callbackData = SwitchData.switchAuthRepData(paramT);
+			public void onResult(int resultCode,com.odin.plugable.api.TvPayment.model.AuthResult data) {
+				AuthResult callbackData = SwitchData.switchAuthRepData(data);
 				authListener.callback(resultCode, callbackData);
 			}
 		});
