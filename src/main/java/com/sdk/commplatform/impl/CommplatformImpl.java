@@ -162,7 +162,6 @@ public class CommplatformImpl implements CommplatformInterface{
 		if(null != paymentServiceBridge){
 			return paymentServiceBridge.authPermission(productId, productType, authListener);
 		}
-		// No context is passed in here, so the platform service must provide one
 		try {
 			// This overload takes no Context, so the platform service must supply one. A null
 			// context, or platform classes that cannot be loaded, is reported as -11 both to the
